@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the TradPlus ad SDK, which no registry serves: no network, ads are ready once
+ * loaded.
+ */
+package com.tradplus.ads.base.bean;
+
+public class TPAdError {
+}
