@@ -84,6 +84,14 @@ public class HomeActivityTest {
             HomeAdapter.ViewHolder1 row = (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(i);
             assertEquals(names[i], row.tvName.getText().toString());
             assertEquals(i >= 4 ? View.VISIBLE : View.INVISIBLE, row.ivVip.getVisibility());
+        }
+        waitForRowImages(home);
+    }
+
+    /** Waits until Glide has set the image of each of the six rows. */
+    static void waitForRowImages(HomeActivity home) throws InterruptedException {
+        for (int i = 0; i < 6; i++) {
+            HomeAdapter.ViewHolder1 row = (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(i);
             waitUntil(() -> row.ivPhoto.getDrawable() != null);
         }
     }

@@ -23,10 +23,7 @@ public class StartApp {
     public void start() throws Exception {
         HomeActivity home = HomeActivityTest.start();
         HomeActivityTest.waitUntil(() -> home.stickerPackList.size() == 6);
-        for (int i = 0; i < 6; i++) {
-            HomeAdapter.ViewHolder1 row = (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(i);
-            HomeActivityTest.waitUntil(() -> row.ivPhoto.getDrawable() != null);
-        }
+        HomeActivityTest.waitForRowImages(home);
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
