@@ -311,8 +311,9 @@ public class HomeActivity extends SJBaseActivity   {
                     String	placement = "place";
                     String	ecpm_payload = "encrypt";
 
-                    // Revenue is reported on each video start with the ad's ecpm as a US dollar
-                    // amount. The map fields are fixed values, not taken from adInfo.
+                    // Revenue is reported on each video start as the ecpm over 1000, one
+                    // impression's worth in US dollars. The map fields are fixed values, not taken
+                    // from adInfo.
                     Map<String, String> impressionData = new HashMap<String, String>();
                     impressionData.put("country", country);
                     impressionData.put("ad_unit", ad_unit);
@@ -322,7 +323,7 @@ public class HomeActivity extends SJBaseActivity   {
                     impressionData.put("foo", "test1");
                     impressionData.put("bar", "test2");
                     // Report the ad revenue of this impression to AppsFlyer
-                    AppsFlyerAdRevenue.logAdRevenue("ironsource", MediationNetwork.googleadmob, Currency.getInstance(Locale.US), Double.valueOf(adInfo.ecpm), impressionData);
+                    AppsFlyerAdRevenue.logAdRevenue("ironsource", MediationNetwork.googleadmob, Currency.getInstance(Locale.US), Double.valueOf(adInfo.ecpm) / 1000, impressionData);
                 }
 
                 @Override

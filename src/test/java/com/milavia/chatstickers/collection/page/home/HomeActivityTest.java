@@ -165,7 +165,7 @@ public class HomeActivityTest {
         assertTrue(home.tpInterstitial.isReady());
         shadowOf(home).receiveResult(detail.intent, Activity.RESULT_CANCELED, null);
         assertFalse(home.tpInterstitial.isReady());
-        assertTrue(ShadowLog.getLogsForTag("AppsFlyerAdRevenue").get(0).msg.contains("10.0 USD"));
+        assertTrue(ShadowLog.getLogsForTag("AppsFlyerAdRevenue").get(0).msg.contains(" 0.01 USD"));
     }
 
     @Test
