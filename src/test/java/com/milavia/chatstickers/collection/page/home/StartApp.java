@@ -21,8 +21,7 @@ import java.io.OutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        HomeActivity home = HomeActivityTest.start();
-        HomeActivityTest.waitUntil(() -> home.stickerPackList.size() == 6);
+        HomeActivity home = HomeActivityTest.startLoaded();
         HomeActivityTest.waitForRowImages(home);
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
