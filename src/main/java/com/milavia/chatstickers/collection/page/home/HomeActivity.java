@@ -408,12 +408,12 @@ public class HomeActivity extends SJBaseActivity   {
             if (activity != null) {
                 // The six entries are added whatever the load result, so the list is filled even
                 // when packs failed. Their order fixes which pack each entry opens.
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("MoMo", R.drawable.momo, R.drawable.big_momo, "Facial Expression"));
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("Daisy", R.drawable.daisy, R.drawable.big_daisy, "Meow Mix Emojis"));
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("OO", R.drawable.oo, R.drawable.big_oo, "Little Pearl"));
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("PuPu", R.drawable.pupu, R.drawable.big_pupu,"A Cute Fox"));
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("Puff", R.drawable.puff, R.drawable.big_puff, "A Versatile Dog"));
-                activity.itemList.add(new com.milavia.chatstickers.collection.page.home.HomeItem("Xixi",  R.drawable.xixi, R.drawable.big_xixi, "A Lovely Cat"));
+                activity.itemList.add(new HomeItem("MoMo", R.drawable.momo, R.drawable.big_momo, "Facial Expression"));
+                activity.itemList.add(new HomeItem("Daisy", R.drawable.daisy, R.drawable.big_daisy, "Meow Mix Emojis"));
+                activity.itemList.add(new HomeItem("OO", R.drawable.oo, R.drawable.big_oo, "Little Pearl"));
+                activity.itemList.add(new HomeItem("PuPu", R.drawable.pupu, R.drawable.big_pupu,"A Cute Fox"));
+                activity.itemList.add(new HomeItem("Puff", R.drawable.puff, R.drawable.big_puff, "A Versatile Dog"));
+                activity.itemList.add(new HomeItem("Xixi",  R.drawable.xixi, R.drawable.big_xixi, "A Lovely Cat"));
 
                 // The adapter holds this same list, so it only needs to be told the list changed.
                 activity.adapter.notifyDataSetChanged();

@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_NORMAL = 1;
-    private List<com.milavia.chatstickers.collection.page.home.HomeItem> itemList;
+    private List<HomeItem> itemList;
     private OnItemClickListener listener;
 
     Context context;
-    public HomeAdapter(Context context, List<com.milavia.chatstickers.collection.page.home.HomeItem> itemList, OnItemClickListener listener) {
+    public HomeAdapter(Context context, List<HomeItem> itemList, OnItemClickListener listener) {
         this.itemList = itemList;
         this.context = context;
         this.listener = listener;
@@ -39,7 +39,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        com.milavia.chatstickers.collection.page.home.HomeItem item = itemList.get(position);
+        HomeItem item = itemList.get(position);
         if (holder instanceof ViewHolder1) {
             ViewHolder1 holder1 = (ViewHolder1) holder;
             holder1.tvName.setText(item.getName());
