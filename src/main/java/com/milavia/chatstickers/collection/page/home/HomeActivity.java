@@ -305,21 +305,15 @@ public class HomeActivity extends SJBaseActivity   {
 
                 @Override
                 public void onAdVideoStart(TPAdInfo adInfo) {
-                    String country = "US";
-                    String	ad_unit = "YOUR_AD_UNIT_ID";
-                    String	ad_type = "TPInterstitial";
-                    String	placement = "place";
-                    String	ecpm_payload = "encrypt";
-
                     // Revenue is reported on each video start as the ecpm over 1000, one
                     // impression's worth in US dollars. The map fields are fixed values, not taken
                     // from adInfo.
                     Map<String, String> impressionData = new HashMap<String, String>();
-                    impressionData.put("country", country);
-                    impressionData.put("ad_unit", ad_unit);
-                    impressionData.put("ad_type", ad_type);
-                    impressionData.put("placement", placement);
-                    impressionData.put("ecpm_payload", ecpm_payload);
+                    impressionData.put("country", "US");
+                    impressionData.put("ad_unit", "YOUR_AD_UNIT_ID");
+                    impressionData.put("ad_type", "TPInterstitial");
+                    impressionData.put("placement", "place");
+                    impressionData.put("ecpm_payload", "encrypt");
                     impressionData.put("foo", "test1");
                     impressionData.put("bar", "test2");
                     // Report the ad revenue of this impression to AppsFlyer
