@@ -300,7 +300,7 @@ public class HomeActivity extends SJBaseActivity   {
                 }
 
                 @Override
-                public void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdErrer) {
+                public void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError) {
                 }
 
                 @Override
