@@ -81,7 +81,7 @@ public class HomeActivityTest {
         assertEquals(6, home.recyclerView.getChildCount());
         for (int i = 0; i < 6; i++) {
             assertEquals(names[i], home.stickerPackList.get(i).name);
-            HomeAdapter.ViewHolder1 row = (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(i);
+            HomeAdapter.ViewHolder1 row = row(home, i);
             assertEquals(names[i], row.tvName.getText().toString());
             assertEquals(i >= 4 ? View.VISIBLE : View.INVISIBLE, row.ivVip.getVisibility());
         }
@@ -91,7 +91,7 @@ public class HomeActivityTest {
     /** Waits until Glide has set the image of each of the six rows. */
     static void waitForRowImages(HomeActivity home) throws InterruptedException {
         for (int i = 0; i < 6; i++) {
-            HomeAdapter.ViewHolder1 row = (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(i);
+            HomeAdapter.ViewHolder1 row = row(home, i);
             waitUntil(() -> row.ivPhoto.getDrawable() != null);
         }
     }
@@ -103,8 +103,12 @@ public class HomeActivityTest {
         return home;
     }
 
+    static HomeAdapter.ViewHolder1 row(HomeActivity home, int position) {
+        return (HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
     static void tap(HomeActivity home, int position) {
-        ((HomeAdapter.ViewHolder1) home.recyclerView.findViewHolderForAdapterPosition(position)).ivPhoto.performClick();
+        row(home, position).ivPhoto.performClick();
     }
 
     /** Answers the "Watch AD to get?" dialog that a tap on Puff opens. */
